@@ -68,6 +68,30 @@ public abstract class GameTestBase{
 		touch(MotionEvent.ACTION_UP,t_x,t_y);
 		frames(2);
 	}
+	void hold(int t_code,int t_frames){
+		key(KeyEvent.ACTION_DOWN,t_code);
+		frames(t_frames);
+		key(KeyEvent.ACTION_UP,t_code);
+		frames(2);
+	}
+	// The number of queued draws of the image in this frame's sprite queue.
+	int queued(int t_image){
+		int t_count=0;
+		for(int t_n=0;t_n<app.m_sprtup;t_n+=15){
+			if(app.m_sprt[t_n]==t_image){
+				t_count++;
+			}
+		}
+		return t_count;
+	}
+	// Clears every object of the running game, then places one of the type on the player's
+	// planet at the player's angle, on the surface.
+	void place(int t_type){
+		java.util.Arrays.fill(app.m_obj,0.0f);
+		app.m_obj[0]=t_type;
+		app.m_obj[1]=app.m_plr[11];
+		app.m_obj[2]=app.m_plr[12];
+	}
 	// Starts a game of the given type from the menu with keys.
 	void startGame(int t_type){
 		while(app.m_MenuSelect<t_type){
