@@ -41,6 +41,13 @@ public class GameActivity extends Activity implements SensorEventListener{
 			m_view.p_Call(4);
 		}
 	}
+	// The loop ends with the Activity.
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		m_view.m_state=2;
+		m_view.m_handler.removeCallbacks(m_view);
+	}
 	SensorManager p_Sensors(){
 		return (SensorManager)getSystemService(SENSOR_SERVICE);
 	}

@@ -31,12 +31,16 @@ public abstract class GameTestBase{
 		java.util.Arrays.fill(bb_input.g_keyDown,0);
 		java.util.Arrays.fill(bb_input.g_touchDown,0);
 	}
-	// Launches the Activity and runs frames until the loader is done.
+	// Launches the Activity (finishing one launched before) and runs frames until the loader is
+	// done and the menu has slid in.
 	void launch(){
+		if(controller!=null && !activity.isDestroyed()){
+			controller.pause().stop().destroy();
+		}
 		controller=Robolectric.buildActivity(GameActivity.class).setup();
 		activity=controller.get();
 		app=(c_MyApp)bb_app.g_app;
-		for(int t_n=0;t_n<200 && (app.m_J_Loader>0 || app.m_GameMode!=1);t_n++){
+		for(int t_n=0;t_n<200 && (app.m_J_Loader>0 || app.m_GameMode!=1 || app.m_MenuIn<0);t_n++){
 			frames(1);
 		}
 	}

@@ -12,10 +12,6 @@ import org.robolectric.annotation.Config;
 public class StartTest extends GameTestBase{
 	// The pixel at the centre of the logical screen, where the menu draws its planet.
 	int centrePixel(){
-		while(app.m_MenuIn<0){
-			frames(1);
-		}
-		frames(1);
 		return activity.m_view.m_frame.getPixel((int)(bb_.g_jscrw/2*app.m_scaleX),(int)(bb_.g_jscrh/2*app.m_scaleY));
 	}
 
