@@ -2313,13 +2313,13 @@ public final String p_rstr( int fx,int px, String strz){
 					m_plr[12]=t_ang;//rotate around this
 					m_f=80;
 					m_g=10000;
-					// Picks the height from 32 to 120 whose point lies closest to the world
-					// origin. If none is within 100 units, the height stays at 80.
+					// Picks the height from 32 to 120 whose point lies closest to the player
+					// (m_plr[8], m_plr[9]). If none is within 100 units, the height stays at 80.
 					for(m_m=32;m_m<=120;m_m=m_m+1){
 						m_j=(int)(m_plr[t_ID+1]+(float)Math.sin(m_plr[12]*bb_std_lang.D2R)*((125.0f+m_m)*m_plr[t_ID+3]));
 						m_k=(int)(m_plr[t_ID+2]-(float)Math.cos(m_plr[12]*bb_std_lang.D2R)*((125.0f+m_m)*m_plr[t_ID+3]));
-						m_j=m_j*m_j;
-						m_k=m_k*m_k;
+						m_j=(int)((m_j-m_plr[8])*(m_j-m_plr[8]));
+						m_k=(int)((m_k-m_plr[9])*(m_k-m_plr[9]));
 						if(bb_math.g_Abs(m_j+m_k)<m_g){
 							m_g=m_j+m_k;
 							m_f=m_m;
