@@ -2385,10 +2385,10 @@ public final String p_rstr( int fx,int px, String strz){
 		if(t_ang>12.f){
 			t_ang=12.f;
 		}
+		m_plr[22]=m_plr[22]+t_ang;
 		if(bb_math.g_Abs2(t_ang)<6.0f){
 			m_plr[22]=m_plr[12];
 		}
-		m_plr[22]=m_plr[22]+t_ang;
 		p_SetRot(m_plr[22]);
 		m_s=(int)(m_plr[6]/4.0f%4.0f);
 		if(m_plr[4]>0.0f){
