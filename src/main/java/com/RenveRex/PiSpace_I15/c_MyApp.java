@@ -1405,7 +1405,7 @@ public final String p_rstr( int fx,int px, String strz){
         }
         // Spacing in pixels between menu entries.
         m_g = 88;
-        if (m_MenuSelect < 4 && m_MenuSelect > t_MenuExit) {
+        if (m_MenuSelect < 4 && m_MenuSelect > 0) {
             m_GameType = m_MenuSelect;
         }
         if (m_mdAll == 0) {
