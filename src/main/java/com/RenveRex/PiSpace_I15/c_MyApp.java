@@ -3511,7 +3511,7 @@ public final String p_rstr( int fx,int px, String strz){
             p_SetCol(255.0f,255.0f,255.0f,1.0f);p_SetSize(2.0f,-3717.0f);
             if(bb_.g_iCadeControls==0){p_Text((float)(m_x),(float)(m_y),"iCade : Off",0.0f,0.0f);}
             if(bb_.g_iCadeControls==1){p_Text((float)(m_x),(float)(m_y),"iCade : On",0.0f,0.0f);}
-            if(m_a!=0 && m_Omdis==0){
+            if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
                 bb_.g_iCadeControls=1-bb_.g_iCadeControls;
                 p_iCade(bb_.g_iCadeControls);
                 m_Okdis=1;m_Omdis=1;p_PlaySFX(99,1.0f,1.0f,0.0f);
