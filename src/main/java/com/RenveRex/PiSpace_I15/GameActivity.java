@@ -41,12 +41,14 @@ public class GameActivity extends Activity implements SensorEventListener{
 			m_view.p_Call(4);
 		}
 	}
-	// The loop ends with the Activity.
+	// The loop and its sounds end with the Activity.
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
 		m_view.m_state=2;
 		m_view.m_handler.removeCallbacks(m_view);
+		bb_audio.g_StopMusic();
+		bb_audio.g_pool.release();
 	}
 	SensorManager p_Sensors(){
 		return (SensorManager)getSystemService(SENSOR_SERVICE);
