@@ -80,4 +80,17 @@ public class AppTest extends GameTestBase{
 		frames(2);
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void theLanguageRulesTheSaveAndTheScoresRestOn(){
+		assertEquals(3,bb_std_lang.split("3|4|","|").length);
+		assertEquals(1,bb_std_lang.split("","|").length);
+		assertEquals("00042",bb_std_lang.slice("0000042",-5));
+		assertEquals("42",bb_std_lang.slice("42",-5));
+		bb_random.g_Seed=99;
+		float t_first=bb_random.g_Rnd2(2,3);
+		bb_random.g_Seed=99;
+		assertEquals(t_first,bb_random.g_Rnd2(2,3),0.0f);
+		assertTrue(t_first>=2 && t_first<3 && bb_random.g_Rnd2(2,3)!=t_first);
+	}
 }
