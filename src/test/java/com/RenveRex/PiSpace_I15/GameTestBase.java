@@ -30,6 +30,8 @@ public abstract class GameTestBase{
 		bb_input.g_keyboard=0;
 		java.util.Arrays.fill(bb_input.g_keyDown,0);
 		java.util.Arrays.fill(bb_input.g_touchDown,0);
+		java.util.Arrays.fill(bb_input.g_joyDevice,-1);
+		java.util.Arrays.fill(bb_input.g_joyY,0.0f);
 	}
 	// Launches the Activity (finishing one launched before) and runs frames until the loader is
 	// done and the menu has slid in.

@@ -153,4 +153,19 @@ public class InputTest extends GameTestBase{
 			frames(2);
 		}
 	}
+
+	@Test
+	public void aGamepadsStickPushedUpJumps(){
+		launch();
+		startGame(2);
+		java.util.Arrays.fill(app.m_obj,0.0f);
+		MotionEvent.PointerProperties t_pointer=new MotionEvent.PointerProperties();
+		MotionEvent.PointerCoords t_stick=new MotionEvent.PointerCoords();
+		t_stick.setAxisValue(MotionEvent.AXIS_Y,-1.0f);
+		long t_now=SystemClock.uptimeMillis();
+		activity.dispatchGenericMotionEvent(MotionEvent.obtain(t_now,t_now,MotionEvent.ACTION_MOVE,1,new MotionEvent.PointerProperties[]{t_pointer},new MotionEvent.PointerCoords[]{t_stick},0,0,1.0f,1.0f,7,0,InputDevice.SOURCE_JOYSTICK,0));
+		frames(3);
+		assertEquals(-1.0f,bb_input.g_JoyY(0,0),0.0f);
+		assertTrue(app.m_plr[4]>0.0f);
+	}
 }
