@@ -17,6 +17,7 @@ import android.view.View;
 class GameView extends View implements Runnable{
 	final Handler m_handler=new Handler(Looper.getMainLooper());
 	Bitmap m_frame;
+	Canvas m_canvas;
 	// 0 before p_OnCreate, 1 running, 2 ended.
 	int m_state=0;
 	GameView(Context t_context){
@@ -29,6 +30,7 @@ class GameView extends View implements Runnable{
 	@Override
 	protected void onSizeChanged(int t_w,int t_h,int t_oldw,int t_oldh){
 		m_frame=Bitmap.createBitmap(t_w,t_h,Bitmap.Config.ARGB_8888);
+		m_canvas=new Canvas(m_frame);
 		if(m_state==0){
 			m_state=1;
 			if(p_Call(0)){
@@ -41,7 +43,7 @@ class GameView extends View implements Runnable{
 		m_handler.postDelayed(this,1000/bb_app.g_rate);
 		bb_input.g_BeginUpdate();
 		if(p_Call(1)){
-			bb_graphics.g_canvas=new Canvas(m_frame);
+			bb_graphics.g_canvas=m_canvas;
 			p_Call(2);
 			invalidate();
 		}

@@ -16,6 +16,8 @@ class bb_graphics{
 	static final Paint g_paint=new Paint(Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
 	static int g_rgb=Color.WHITE;
 	static float g_alpha=1.0f;
+	// The tint of the images, made anew only when the colour changes.
+	static LightingColorFilter g_tint=new LightingColorFilter(Color.WHITE,0);
 	public static int g_SetColor(float t_r,float t_g,float t_b){
 		g_rgb=Color.rgb(g_Byte(t_r),g_Byte(t_g),g_Byte(t_b));
 		return 0;
@@ -50,7 +52,10 @@ class bb_graphics{
 	// a negative scale mirrors. The image is multiplied by the colour, its alpha by the alpha.
 	public static int g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
 		Paint t_paint=g_Fill();
-		t_paint.setColorFilter(new LightingColorFilter(g_rgb,0));
+		if(g_tint.getColorMultiply()!=g_rgb){
+			g_tint=new LightingColorFilter(g_rgb,0);
+		}
+		t_paint.setColorFilter(g_tint);
 		g_canvas.save();
 		g_canvas.translate(t_x,t_y);
 		g_canvas.rotate(-t_rotation);
