@@ -45,8 +45,7 @@ public class GameActivity extends Activity implements SensorEventListener{
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		m_view.m_state=2;
-		m_view.m_handler.removeCallbacks(m_view);
+		m_view.p_Stop();
 		bb_audio.g_StopMusic();
 		bb_audio.g_pool.release();
 	}

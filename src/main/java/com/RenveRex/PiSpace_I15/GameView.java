@@ -68,11 +68,15 @@ class GameView extends View implements Runnable{
 			if(t_error.getMessage().length()>0){
 				bb_std_lang.print(t_error.getMessage());
 			}
-			m_state=2;
-			m_handler.removeCallbacks(this);
+			p_Stop();
 			((Activity)getContext()).finish();
 			return false;
 		}
+	}
+	// Ends the loop: no more ticks and no more calls of the app.
+	void p_Stop(){
+		m_state=2;
+		m_handler.removeCallbacks(this);
 	}
 	@Override
 	protected void onDraw(Canvas t_canvas){
