@@ -122,7 +122,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
   int m_j=0;
   int m_k=0;
   int m_d=0;
-  int m_MenuFocus=0;
+  int m_MenuFocus=-1;
   int m_PrimaryController=0;
   int m_OptionsSelect=0;
   int m_u=0;
@@ -1314,9 +1314,9 @@ public final String p_rstr( int fx,int px, String strz){
         }
         p_DoStars((float) (-0.15), 0);
         // The quit entry is hidden on Ouya
-        int t_MenuExit = 1;
+        int t_MenuExit = 0;
         if (bb_.g_isOuya == 1){
-            t_MenuExit = 0;
+            t_MenuExit = 1;
         }
 
         m_BarWide = 140;
@@ -1570,12 +1570,12 @@ public final String p_rstr( int fx,int px, String strz){
                 }
                 // Without a pending focus target, the entry nearest the focus point becomes
                 // selected. This is how a drag changes the selection.
-                if (m_c > -1 && m_c != m_MenuSelect && m_MenuFocus == 0) {
+                if (m_c > -1 && m_c != m_MenuSelect && m_MenuFocus == -1) {
                     m_MenuSelect = m_c;
                     p_PlaySFX(99, 1, 1, 0);
                 }
-                if (bb_math.g_Abs2(m_MenuScroll - m_MenuScrollAim) < 32 && m_MenuFocus > 0) {
-                    m_MenuFocus = 0;
+                if (bb_math.g_Abs2(m_MenuScroll - m_MenuScrollAim) < 32 && m_MenuFocus > -1) {
+                    m_MenuFocus = -1;
                 }
             }
             if (p_PlayKeyAll(0, 1) != 0 || p_PlayKeyAll(3, 1) != 0) {

@@ -47,6 +47,15 @@ public class InputTest extends GameTestBase{
 	}
 
 	@Test
+	public void offAnOuyaLeftFromTheFirstGameSelectsTheQuitEntryAndEnterQuits(){
+		launch();
+		press(KeyEvent.KEYCODE_DPAD_LEFT);
+		assertEquals(0,app.m_MenuSelect);
+		press(KeyEvent.KEYCODE_ENTER);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void enterOrTheStartButtonStartsTheSelectedGame(){
 		launch();
 		startGame(2);
@@ -138,6 +147,8 @@ public class InputTest extends GameTestBase{
 		ShadowBuild.setManufacturer("OUYA");
 		launch();
 		assertEquals(0,bb_.g_OnScreenControls);
+		press(KeyEvent.KEYCODE_DPAD_LEFT);
+		assertEquals(1,app.m_MenuSelect);
 		press(KeyEvent.KEYCODE_ESCAPE);
 		assertEquals(4,app.m_GameMode);
 		pad(KeyEvent.KEYCODE_BUTTON_A);
