@@ -2404,12 +2404,12 @@ public final String p_rstr( int fx,int px, String strz){
 				m_plr[19]=m_plr[19]-1.0f;
 			}
 			// Blink while invulnerable
-			m_e=(int)(m_plr[19]%30.0f);
+			int t_e=(int)(m_plr[19]%30.0f);
 			p_Alpha(1.0f);
-			if(m_e>17 && m_e<23){
+			if(t_e>17 && t_e<23){
 				m_d=0;
 			}
-			if(m_e>10 && m_e<18 || m_e>22 && m_e<30){
+			if(t_e>10 && t_e<18 || t_e>22 && t_e<30){
 				m_d=1;
 				p_Alpha(0.4f);
 			}

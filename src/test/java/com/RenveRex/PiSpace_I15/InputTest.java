@@ -119,6 +119,38 @@ public class InputTest extends GameTestBase{
 	}
 
 	@Test
+	public void twoFingersSpreadWhilePausedEnlargeThePad(){
+		launch();
+		startGame(2);
+		press(KeyEvent.KEYCODE_ESCAPE);
+		frames(20);
+		assertEquals(10,app.m_Set[12]);
+		// Below the pause panel, the fingers go from 120 to 184 logical pixels apart, each gap
+		// well inside its 16-pixel step.
+		float t_y=bb_.g_jscrh*0.9f;
+		touch(MotionEvent.ACTION_DOWN,16,t_y);
+		twoTouches(MotionEvent.ACTION_POINTER_DOWN|(1<<MotionEvent.ACTION_POINTER_INDEX_SHIFT),136,t_y);
+		frames(1);
+		twoTouches(MotionEvent.ACTION_MOVE,200,t_y);
+		frames(1);
+		assertEquals(14,app.m_Set[12]);
+	}
+	// An event with touch 0 at x 16 and touch 1 at the given logical place.
+	void twoTouches(int t_action,float t_x,float t_y){
+		MotionEvent.PointerProperties[] t_ids={new MotionEvent.PointerProperties(),new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] t_places={new MotionEvent.PointerCoords(),new MotionEvent.PointerCoords()};
+		t_ids[0].id=0;
+		t_ids[1].id=1;
+		t_places[0].x=16*app.m_scaleX+bb_.g_overscan;
+		t_places[1].x=t_x*app.m_scaleX+bb_.g_overscan;
+		t_places[0].y=t_places[1].y=t_y*app.m_scaleY;
+		long t_now=SystemClock.uptimeMillis();
+		MotionEvent t_event=MotionEvent.obtain(t_now,t_now,t_action,2,t_ids,t_places,0,0,1.0f,1.0f,0,0,0,0);
+		activity.m_view.dispatchTouchEvent(t_event);
+		t_event.recycle();
+	}
+
+	@Test
 	public void anICadePadPressesAndReleasesByLetters(){
 		launch();
 		app.p_iCade(1);
