@@ -1039,7 +1039,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
     public final int p_DrawImg(int t_fi,float t_fx,float t_fy,float t_ff){
         // Each queued sprite takes 15 floats, and 37485 is 37500 minus 15, so the last record
         // still fits: at most 2500 sprites per frame. Calls past that are silently dropped.
-        if (m_sprtup<37485) {
+        if (m_sprtup<=37485) {
             m_sprt[m_sprtup]=t_fi;
             m_sprt[(m_sprtup)+1]=t_fx;
             m_sprt[(m_sprtup)+2]=t_fy;
@@ -1130,7 +1130,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	public final int p_Rect(float p_x_,float p_y_,float p_w_,float p_h_){
 		// Each entry takes 15 floats, so 37485 is the last start that still fits in 37500; further
 		// rectangles are dropped.
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			m_sprt[m_sprtup]=-3717.0f;
 			m_sprt[m_sprtup+1]=p_x_;
 			m_sprt[m_sprtup+2]=p_y_;
@@ -1763,7 +1763,7 @@ public final String p_rstr( int fx,int px, String strz){
     public final int p_Oval(float t_fx,float t_fy,float t_fw,float t_fh){
         // Each draw record takes 15 floats, so 37485 is the last start index that still fits in
         // the 37500 buffer. When the buffer is full, the oval is silently dropped.
-        if(m_sprtup<37485){
+        if(m_sprtup<=37485){
             m_sprt[m_sprtup]=-3716.0f;
             m_sprt[m_sprtup+1]=t_fx;
             m_sprt[m_sprtup+2]=t_fy;
