@@ -1221,7 +1221,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		for(int v_i2=0;v_i2<=v_txt.length()-1;v_i2++){
 			v_l=v_txt.charAt(v_i2)-32;
 			v_deft=0.0f;
-			if(v_l==140){
+			if(v_l==140 && v_i2<v_txt.length()-1){
 				v_i2+=1;
 				v_deft=4.0f;
 				// After code 140 the next character is read without the -32 offset and mapped to
@@ -1275,7 +1275,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			// The break is the two characters backslash and "n", not a newline character; v_l=-32
 			// then blocks both drawing and advancing, and the pen returns to the line start v_lc
 			// lines down.
-			if(v_txt.charAt(v_i2)==92 && v_txt.charAt(v_i2+1)==110){
+			if(v_txt.charAt(v_i2)==92 && v_i2<v_txt.length()-1 && v_txt.charAt(v_i2+1)==110){
 				v_i2+=1;
 				v_l=-32;
 				v_lc+=1;
