@@ -1794,7 +1794,7 @@ public final String p_rstr( int fx,int px, String strz){
         int t_out=(int)(t_Difference);
         // Any difference past the midpoint of the range is turned into a negative step the other
         // way.
-        if(t_Difference>(float)((t_TopLimit-t_BotLimit)/2+t_BotLimit))t_out=(int)(-((float)(t_TopLimit-t_BotLimit)-t_Difference));
+        if(t_Difference>(float)((t_TopLimit-t_BotLimit)/2+t_BotLimit))t_out=(int)(-(t_dip-t_Difference));
         return t_out;
     }
     public final int p_AddBad(int t_planet,int t_rot){
