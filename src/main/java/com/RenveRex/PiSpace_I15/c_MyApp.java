@@ -2271,11 +2271,11 @@ public final String p_rstr( int fx,int px, String strz){
 							p_PlaySFX(7,1.0f,1.0f,0.0f);
 							m_Lives-=1;
 							m_plr[19]=240.0f;// invulnerability timer
-							m_n=0;
+							m_a=0;
 							do{
 								p_ThrowParticle(m_plr[8],m_plr[9],1,(int)(bb_random.g_Rnd2(1.0f,3.9f)),-3717.0f,-3717.0f);
-								m_n+=1;
-							}while(!(m_n>31));
+								m_a+=1;
+							}while(!(m_a>31));
 						}
 					}
 				}
