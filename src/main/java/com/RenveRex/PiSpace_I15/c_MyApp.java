@@ -2619,8 +2619,7 @@ public final String p_rstr( int fx,int px, String strz){
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				if((bb_.g_overscan)>1.0f){
 					m_Set[14]=1;
-				}
-				if((bb_.g_overscan)<32.0f){
+				}else if((bb_.g_overscan)<32.0f){
 					m_Set[14]=96;
 				}
 			}
@@ -3436,8 +3435,7 @@ public final String p_rstr( int fx,int px, String strz){
                 m_mdis=1;p_PlaySFX(98,1.0f,1.0f,0.0f);
                 if(bb_.g_overscan>1.0f){
                     m_Set[14]=1;
-                }
-                if(bb_.g_overscan<32.0f){
+                }else if(bb_.g_overscan<32.0f){
                     m_Set[14]=96;
                 }
             }
