@@ -3431,8 +3431,8 @@ public final String p_rstr( int fx,int px, String strz){
             // The marker moves across the 256-px bar in steps of 2.67 px per unit, so m_Set[14] at
             // 96 lands it at about 256.
             p_SetCol(255.0f,255.0f,0.0f,0.75f);p_Rect((float)((bb_.g_jscrw*0.6f)-132.0f+((float)(m_Set[14])*2.67f)),(float)(m_y-8),8.0f,16.0f);
-            if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
-                m_mdis=1;p_PlaySFX(98,1.0f,1.0f,0.0f);
+            if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_Omdis==0){
+                m_Omdis=1;p_PlaySFX(98,1.0f,1.0f,0.0f);
                 if(bb_.g_overscan>1.0f){
                     m_Set[14]=1;
                 }else if(bb_.g_overscan<32.0f){
