@@ -181,6 +181,7 @@ public class InputTest extends GameTestBase{
 		assertEquals(0,bb_.g_OnScreenControls);
 		press(KeyEvent.KEYCODE_DPAD_LEFT);
 		assertEquals(1,app.m_MenuSelect);
+		assertEquals(1,app.m_GameType);
 		press(KeyEvent.KEYCODE_ESCAPE);
 		assertEquals(4,app.m_GameMode);
 		pad(KeyEvent.KEYCODE_BUTTON_A);
