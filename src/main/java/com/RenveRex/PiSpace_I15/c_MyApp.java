@@ -509,9 +509,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
       m_Orientation=0;
     }
     {
-      float yP=((float)bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth());
+      float overscanY=((float)bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth());
       // Vertical overscan is the horizontal overscan scaled by the screen's height/width ratio.
-      yP=bb_.g_overscan*yP;
+      overscanY=bb_.g_overscan*overscanY;
       if(m_sprtup>0){
         // Each queued sprite takes 15 floats; negative ids -3717/-3716/-3715 are rect, ellipse and line.
         m_n=0;
@@ -520,19 +520,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         while(m_n<=m_sprtup-15){
           bb_graphics.g_SetAlpha(m_sprt[m_n+7]);
           bb_graphics.g_SetColor(m_sprt[m_n+10],m_sprt[m_n+11],m_sprt[m_n+12]);
-          float num=m_sprt[m_n];
-          if(num==-3717.0F){
-            bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+yP,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
+          float id=m_sprt[m_n];
+          if(id==-3717.0F){
+            bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+overscanY,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
           }else{
-            if(num==-3716.0F){
-              bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+yP,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
+            if(id==-3716.0F){
+              bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+overscanY,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
             }else{
-              if(num==-3715.0F){
-                bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+yP,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+yP);
+              if(id==-3715.0F){
+                bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+overscanY,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+overscanY);
               }else{
                 // Other negative ids and empty image slots are skipped.
                 if(m_sprt[m_n]>-1.0F && m_img[(int)m_sprt[m_n]]!=null){
-                  bb_graphics.g_DrawImage2(m_img[(int)m_sprt[m_n]],m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+yP,m_sprt[m_n+3],m_sprt[m_n+4]*m_scaleX*m_J_RetinaD,m_sprt[m_n+5]*m_scaleY*m_J_RetinaD,(int)m_sprt[m_n+6]);
+                  bb_graphics.g_DrawImage2(m_img[(int)m_sprt[m_n]],m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+overscanY,m_sprt[m_n+3],m_sprt[m_n+4]*m_scaleX*m_J_RetinaD,m_sprt[m_n+5]*m_scaleY*m_J_RetinaD,(int)m_sprt[m_n+6]);
                 }
               }
             }
@@ -2976,11 +2976,11 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 	final public int p_GameOver(){
 		if((m_Ending)>0){
 			// Darkening grows by 1/40 per frame up to 0.7, which is reached at Ending 28.
-			float t_floaty=(float)(m_Ending)/40.0f;
-			if(t_floaty>0.7f){
-				t_floaty=0.7f;
+			float t_dark=(float)(m_Ending)/40.0f;
+			if(t_dark>0.7f){
+				t_dark=0.7f;
 			}
-			p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+			p_SetCol(0.0f,0.0f,0.0f,t_dark);
 			p_Rect(-1.0f,-1.0f,(float)(bb_.g_jscrw)+2.0f,(float)(bb_.g_jscrh)+2.0f);
 			// Bars and text slide 12 px per frame, capped at 45% of the height. With jscrh 480 the
 			// cap of 216 is reached at Ending 18.
@@ -3056,10 +3056,10 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 		// from 0 to 1.
 		m_p=30-m_CreditsIn;
 		p_Alpha(((float)(m_CreditsIn))/30.0f);
-		float t_mxs=t_xs;
+		float t_tile=t_xs;
 		// Tiles grow from zero to full size over the first 20 steps of m_CreditsIn.
 		if(m_CreditsIn<20){
-			t_mxs=t_xs*(((float)(m_CreditsIn))/20.0f);
+			t_tile=t_xs*(((float)(m_CreditsIn))/20.0f);
 		}
 		m_x=0;
 		while(m_x<=m_credx){
@@ -3073,19 +3073,19 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 				if(m_q<1){
 					m_q-=1;
 				}
-				float t_x2=(float)(m_x)*t_xs+(float)(m_p*m_q*bb_math.g_Abs(m_q))+t_ax;
-				t_x2-=t_mxs/2.0f;
+				float t_tilex=(float)(m_x)*t_xs+(float)(m_p*m_q*bb_math.g_Abs(m_q))+t_ax;
+				t_tilex-=t_tile/2.0f;
 				m_q=m_y-m_credy/2;
 				if(m_q<1){
 					m_q-=1;
 				}
-				float t_y4=(float)(m_y)*t_ys+(float)(m_p*m_q*bb_math.g_Abs(m_q))+t_ay;
-				t_y4-=t_mxs/2.0f;
+				float t_tiley=(float)(m_y)*t_ys+(float)(m_p*m_q*bb_math.g_Abs(m_q))+t_ay;
+				t_tiley-=t_tile/2.0f;
 				p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 				if(m_x==0 || m_y==0 || m_x==m_credx || m_y==m_credy){
 					p_SetCol(0.0f,0.0f,0.0f,-3717.0f);
 				}
-				p_Rect(t_x2,t_y4,1.0f+t_mxs,1.0f+t_mxs);
+				p_Rect(t_tilex,t_tiley,1.0f+t_tile,1.0f+t_tile);
 				if(m_x>0 && m_y>0 && m_x<m_credx && m_y<m_credy){
 					p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 					m_q=2;
@@ -3103,7 +3103,7 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 							m_e=-4;
 						}
 					}
-					p_Rect((float)(m_q)+t_x2,(float)(m_w)+t_y4,t_mxs-(float)(m_e),t_mxs-(float)(m_r));
+					p_Rect((float)(m_q)+t_tilex,(float)(m_w)+t_tiley,t_tile-(float)(m_e),t_tile-(float)(m_r));
 				}
 				if(m_x==0 || m_y==0 || m_x==m_credx || m_y==m_credy){
 					p_SetCol(255.0f,0.0f,0.0f,-3717.0f);
@@ -3187,7 +3187,7 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 						m_c=0;
 					}
 					if(m_c==1){
-						p_Rect((float)(m_q)+t_x2,(float)(m_w)+t_y4,t_mxs-(float)(m_e),t_mxs-(float)(m_r));
+						p_Rect((float)(m_q)+t_tilex,(float)(m_w)+t_tiley,t_tile-(float)(m_e),t_tile-(float)(m_r));
 					}
 				}
 				m_y+=1;
@@ -3219,69 +3219,69 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 		while(m_n<=4){
 			// Lines fade with their distance from the centre. For n=-3 at offset 0, 48/40-0.3
 			// gives 0.9, so alpha is 0.1.
-			float t_a2=bb_math.g_Abs2(((float)(m_n*16)+m_credscrA)/40.0f)-0.3f;
-			if(t_a2<0.0f){
-				t_a2=0.0f;
+			float t_fade=bb_math.g_Abs2(((float)(m_n*16)+m_credscrA)/40.0f)-0.3f;
+			if(t_fade<0.0f){
+				t_fade=0.0f;
 			}
-			if(t_a2>1.0f){
-				t_a2=1.0f;
+			if(t_fade>1.0f){
+				t_fade=1.0f;
 			}
-			p_Alpha(1.0f-t_a2);
+			p_Alpha(1.0f-t_fade);
 			m_m=(m_n+m_credscrB)%m_t;
 			// Java's % keeps the sign of the dividend, so -3 with t=10 becomes 7.
 			if(m_m<0){
 				m_m=m_t+m_m;
 			}
-			float t_xx=bb_.g_jscrw/2.0f+24.0f;
-			float t_yy=bb_.g_jscrh/2.0f-(float)(m_p*24)+(float)(m_n*16);
-			p_Text(t_xx,m_credscrA+t_yy,bb_.g_CreditText[m_m],0.8f,0.8f);
+			float t_linex=bb_.g_jscrw/2.0f+24.0f;
+			float t_liney=bb_.g_jscrh/2.0f-(float)(m_p*24)+(float)(m_n*16);
+			p_Text(t_linex,m_credscrA+t_liney,bb_.g_CreditText[m_m],0.8f,0.8f);
 			m_n+=1;
 		}
 		p_Alpha(((float)(m_CreditsIn))/30.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 		p_SetSize(0.4f,-3717.0f);
-		float t_y5=(float)(m_credy-1)*t_ys+(float)(m_p*4)+t_ay;
-		p_DrawImg(98,bb_.g_jscrw/2.0f,t_y5,0.0f);
+		float t_logoy=(float)(m_credy-1)*t_ys+(float)(m_p*4)+t_ay;
+		p_DrawImg(98,bb_.g_jscrw/2.0f,t_logoy,0.0f);
 		p_ResetDraw();
 		p_Alpha(((float)(m_CreditsIn))/30.0f);
-		float t_x3=1.5f*t_xs+t_ax-(float)(m_p*6);
-		float t_y6=1.5f*t_ys+t_ay-(float)(m_p*3);
+		float t_cornerx=1.5f*t_xs+t_ax-(float)(m_p*6);
+		float t_cornery=1.5f*t_ys+t_ay-(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Oval(t_x3,t_y6,t_mxs,t_mxs);
+		p_Oval(t_cornerx,t_cornery,t_tile,t_tile);
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
-		p_Oval(t_x3,t_y6,t_mxs-3.0f,t_mxs-3.0f);
+		p_Oval(t_cornerx,t_cornery,t_tile-3.0f,t_tile-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_x3,t_y6-16.0f,String.valueOf((int)(((float)(Math.floor((float)(bb_app.g_DeviceWidth())))))),0.8f,0.8f);
-		p_Text(t_x3,t_y6,String.valueOf((int)(((float)(Math.floor((float)(bb_app.g_DeviceHeight())))))),0.8f,0.8f);
-		p_Text(t_x3,t_y6+16.0f,String.valueOf((int)(((float)(Math.floor((float)(m_fpsua)))))),0.8f,0.8f);
-		t_x3=((float)(m_credx)-1.5f)*t_xs+t_ax+(float)(m_p*6);
-		t_y6=1.5f*t_ys+t_ay-(float)(m_p*3);
+		p_Text(t_cornerx,t_cornery-16.0f,String.valueOf((int)(((float)(Math.floor((float)(bb_app.g_DeviceWidth())))))),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery,String.valueOf((int)(((float)(Math.floor((float)(bb_app.g_DeviceHeight())))))),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery+16.0f,String.valueOf((int)(((float)(Math.floor((float)(m_fpsua)))))),0.8f,0.8f);
+		t_cornerx=((float)(m_credx)-1.5f)*t_xs+t_ax+(float)(m_p*6);
+		t_cornery=1.5f*t_ys+t_ay-(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Oval(t_x3,t_y6,t_mxs,t_mxs);
+		p_Oval(t_cornerx,t_cornery,t_tile,t_tile);
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
-		p_Oval(t_x3,t_y6,t_mxs-3.0f,t_mxs-3.0f);
+		p_Oval(t_cornerx,t_cornery,t_tile-3.0f,t_tile-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_x3,t_y6-16.0f,String.valueOf((int)(((float)(Math.floor(bb_.g_jscrw))))),0.8f,0.8f);
-		p_Text(t_x3,t_y6,String.valueOf((int)(((float)(Math.floor(bb_.g_jscrh))))),0.8f,0.8f);
-		p_Text(t_x3,t_y6+16.0f,String.valueOf((int)(((float)(Math.floor((float)(m_fpsra)))))),0.8f,0.8f);
-		t_x3=1.5f*t_xs+t_ax-(float)(m_p*6);
-		t_y6=((float)(m_credy)-1.5f)*t_ys+t_ay+(float)(m_p*3);
+		p_Text(t_cornerx,t_cornery-16.0f,String.valueOf((int)(((float)(Math.floor(bb_.g_jscrw))))),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery,String.valueOf((int)(((float)(Math.floor(bb_.g_jscrh))))),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery+16.0f,String.valueOf((int)(((float)(Math.floor((float)(m_fpsra)))))),0.8f,0.8f);
+		t_cornerx=1.5f*t_xs+t_ax-(float)(m_p*6);
+		t_cornery=((float)(m_credy)-1.5f)*t_ys+t_ay+(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Oval(t_x3,t_y6,t_mxs,t_mxs);
+		p_Oval(t_cornerx,t_cornery,t_tile,t_tile);
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
-		p_Oval(t_x3,t_y6,t_mxs-3.0f,t_mxs-3.0f);
+		p_Oval(t_cornerx,t_cornery,t_tile-3.0f,t_tile-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 		p_SetSize(1.0f,-3717.0f);
-		p_DrawImg(95,t_x3,t_y6,12.0f);
-		t_x3=((float)(m_credx)-1.5f)*t_xs+t_ax+(float)(m_p*6);
-		t_y6=((float)(m_credy)-1.5f)*t_ys+t_ay+(float)(m_p*3);
+		p_DrawImg(95,t_cornerx,t_cornery,12.0f);
+		t_cornerx=((float)(m_credx)-1.5f)*t_xs+t_ax+(float)(m_p*6);
+		t_cornery=((float)(m_credy)-1.5f)*t_ys+t_ay+(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Oval(t_x3,t_y6,t_mxs,t_mxs);
+		p_Oval(t_cornerx,t_cornery,t_tile,t_tile);
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
-		p_Oval(t_x3,t_y6,t_mxs-3.0f,t_mxs-3.0f);
+		p_Oval(t_cornerx,t_cornery,t_tile-3.0f,t_tile-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
 		p_SetSize(0.3f,-3717.0f);
-		p_DrawImg(93,t_x3,t_y6,0.0f);
+		p_DrawImg(93,t_cornerx,t_cornery,0.0f);
 		// The latch makes a single press close the panel once. While m_mdis is set, a held press
 		// does nothing here.
 		if(m_mdAll>0 && m_mdis==0){
