@@ -1,8 +1,5 @@
 package com.RenveRex.PiSpace_I15;
 
-//===========================================================================
-// MAIN APPLICATION & APPLICATION CLASSES
-//===========================================================================
 class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 {
   int m_J_Fullscreen=0;
@@ -42,7 +39,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
   int[] m_but=new int[20];
   int[] m_Set=new int[25];
     /**
-     * This section uses indices 0 to 59: three top-ten blocks, then three last-score blocks.
+     * Indices 0 to 59 are used: three top-ten blocks, then three last-score blocks.
      */
   int[] m_High=new int[150];
   int m_c=0;
