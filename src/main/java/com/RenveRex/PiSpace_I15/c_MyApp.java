@@ -178,25 +178,22 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
     // 255.
     return (int)(float)(Math.floor(bb_random.g_Rnd2(l,0.99F+h)));
   }
-  public final int p_ResetStars(int s)
+  public final int p_ResetStars(int t_newfigure)
   {
     // Only a count of 1 to 499 replaces m_MostStars; anything else keeps the previous count (100
     // at start).
-    if(s>0 && s<500){
-      m_MostStars=s;
+    if(t_newfigure>0 && t_newfigure<500){
+      m_MostStars=t_newfigure;
     }
-    {
-      final float[] star=m_Star;
-      // Inclusive bound, so m_MostStars+1 stars of 10 floats each; at most 500*10 = 5000 floats,
-      // inside m_Star's 5100.
-      for(int i=0;i<=m_MostStars;i=i+1){
-        star[i*10]=p_Rand(0.0F,255.0F);
-        star[i*10+1]=bb_random.g_Rnd2(-8.0F,bb_.g_jscrw+8.0F);
-        star[i*10+2]=bb_random.g_Rnd2(-8.0F,bb_.g_jscrh+8.0F);
-        star[i*10+3]=bb_random.g_Rnd2(0.2F,0.8F);
-        star[i*10+5]=bb_random.g_Rnd2(0.0F,360.0F);
-        star[i*10+6]=bb_random.g_Rnd2(-0.5F,0.5F);
-      }
+    // Inclusive bound, so m_MostStars+1 stars of 10 floats each; at most 500*10 = 5000 floats,
+    // inside m_Star's 5100.
+    for(int t_i=0;t_i<=m_MostStars;t_i=t_i+1){
+      m_Star[t_i*10]=p_Rand(0.0F,255.0F);
+      m_Star[t_i*10+1]=bb_random.g_Rnd2(-8.0F,bb_.g_jscrw+8.0F);
+      m_Star[t_i*10+2]=bb_random.g_Rnd2(-8.0F,bb_.g_jscrh+8.0F);
+      m_Star[t_i*10+3]=bb_random.g_Rnd2(0.2F,0.8F);
+      m_Star[t_i*10+5]=bb_random.g_Rnd2(0.0F,360.0F);
+      m_Star[t_i*10+6]=bb_random.g_Rnd2(-0.5F,0.5F);
     }
     return 0;
   }
@@ -2007,40 +2004,39 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
      */
     public final int p_Ink(int t_fn,int t_fd){
         float t_fr=0.0f,t_fg=0.0f,t_fb=0.0f;
-        int t_colour=t_fn;
-        if(t_colour==1){
+        if(t_fn==1){
             t_fr=1.0f;
             t_fg=0.1f;
             t_fb=0.1f;
-        }else if(t_colour==2){
+        }else if(t_fn==2){
             t_fr=1.0f;
             t_fg=0.5f;
             t_fb=0.1f;
-        }else if(t_colour==3){
+        }else if(t_fn==3){
             t_fr=1.0f;
             t_fg=1.0f;
             t_fb=0.1f;
-        }else if(t_colour==4){
+        }else if(t_fn==4){
             t_fr=0.1f;
             t_fg=1.0f;
             t_fb=0.1f;
-        }else if(t_colour==5){
+        }else if(t_fn==5){
             t_fr=0.1f;
             t_fg=1.0f;
             t_fb=1.0f;
-        }else if(t_colour==6){
+        }else if(t_fn==6){
             t_fr=0.1f;
             t_fg=0.1f;
             t_fb=1.0f;
-        }else if(t_colour==7){
+        }else if(t_fn==7){
             t_fr=0.5f;
             t_fg=0.1f;
             t_fb=1.0f;
-        }else if(t_colour==8){
+        }else if(t_fn==8){
             t_fr=1.0f;
             t_fg=0.1f;
             t_fb=0.5f;
-        }else if(t_colour==9){
+        }else if(t_fn==9){
             t_fr=1.0f;
             t_fg=1.0f;
             t_fb=1.0f;
@@ -2066,34 +2062,33 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
     public final int p_DoParticles(){
         p_ResetDraw();
         for(int t_apart=0;t_apart<=m_MostParticles;t_apart+=1){
-            int t_ID=t_apart;
-            int t_ID2=t_ID*10;
-            if(m_Part[t_ID2]>0.0f){
-                m_Part[t_ID2+1]+=m_Part[t_ID2+3];
-                m_Part[t_ID2+2]+=m_Part[t_ID2+4];
-                m_Part[t_ID2+5]+=m_Part[t_ID2+6];
-                p_SetRot(m_Part[t_ID2+5]);
-                if(m_Part[t_ID2]==99.0f)p_SetRot(0.0f);
+            int t_ID=t_apart*10;
+            if(m_Part[t_ID]>0.0f){
+                m_Part[t_ID+1]+=m_Part[t_ID+3];
+                m_Part[t_ID+2]+=m_Part[t_ID+4];
+                m_Part[t_ID+5]+=m_Part[t_ID+6];
+                p_SetRot(m_Part[t_ID+5]);
+                if(m_Part[t_ID]==99.0f)p_SetRot(0.0f);
                 // Type 2 particles get horizontal drag and gravity.
-                if(m_Part[t_ID2]==2.0f){
-                    m_Part[t_ID2+3]*=0.95f;
-                    m_Part[t_ID2+4]+=0.2f;
+                if(m_Part[t_ID]==2.0f){
+                    m_Part[t_ID+3]*=0.95f;
+                    m_Part[t_ID+4]+=0.2f;
                 }
-                p_Alpha(m_Part[t_ID2+7]);
+                p_Alpha(m_Part[t_ID+7]);
                 // Life can start above 1, so alpha is capped at 1.
-                if(m_Part[t_ID2+7]>1.0f)p_Alpha(1.0f);
+                if(m_Part[t_ID+7]>1.0f)p_Alpha(1.0f);
                 p_SetSize(1.0f,-3717.0f);
                 m_J_R=255.0f;
                 m_J_G=255.0f;
                 m_J_B=255.0f;
-                p_Ink((int)(m_Part[t_ID2+8]),1);
-                if(m_Part[t_ID2]>0.0f && m_Part[t_ID2]<10.0f)p_DrawImg(96,m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,m_Part[t_ID2+9]);
-                if(m_Part[t_ID2]==99.0f){
-                    p_Text(m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,String.valueOf((int)(m_Part[t_ID2+9])),1.0f,1.0f);
+                p_Ink((int)(m_Part[t_ID+8]),1);
+                if(m_Part[t_ID]>0.0f && m_Part[t_ID]<10.0f)p_DrawImg(96,m_Part[t_ID+1]-m_scrx,m_Part[t_ID+2]-m_scry,m_Part[t_ID+9]);
+                if(m_Part[t_ID]==99.0f){
+                    p_Text(m_Part[t_ID+1]-m_scrx,m_Part[t_ID+2]-m_scry,String.valueOf((int)(m_Part[t_ID+9])),1.0f,1.0f);
                 }
-                m_Part[t_ID2+7]=m_Part[t_ID2+7]-0.01f;
+                m_Part[t_ID+7]=m_Part[t_ID+7]-0.01f;
                 // A slot is freed once its life goes negative.
-                if(m_Part[t_ID2+7]<0.0f)m_Part[t_ID2]=0.0f;
+                if(m_Part[t_ID+7]<0.0f)m_Part[t_ID]=0.0f;
             }
         }
         p_ResetDraw();
@@ -2799,9 +2794,7 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 		}
 		int t_apart=0;
 		do{
-			int t_last=m_MostParticles;
-			int t_index=t_apart;
-			if(t_index>t_last){
+			if(t_apart>m_MostParticles){
 				break;
 			}
 			m_Part[t_apart*10]=0.0f;
@@ -2928,35 +2921,34 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 				m_n=m_m+1;
 			}
 		}
-		int t_place=m_n;
-		if(t_place==1){
+		if(m_n==1){
 			t_fout="1st!";
 		}else{
-			if(t_place==2){
+			if(m_n==2){
 				t_fout="2nd";
 			}else{
-				if(t_place==3){
+				if(m_n==3){
 					t_fout="3rd";
 				}else{
-					if(t_place==4){
+					if(m_n==4){
 						t_fout="4th";
 					}else{
-						if(t_place==5){
+						if(m_n==5){
 							t_fout="5th";
 						}else{
-							if(t_place==6){
+							if(m_n==6){
 								t_fout="6th";
 							}else{
-								if(t_place==7){
+								if(m_n==7){
 									t_fout="7th";
 								}else{
-									if(t_place==8){
+									if(m_n==8){
 										t_fout="8th";
 									}else{
-										if(t_place==9){
+										if(m_n==9){
 											t_fout="9th";
 										}else{
-											if(t_place==10){
+											if(m_n==10){
 												t_fout="10th";
 											}
 										}
@@ -3299,8 +3291,7 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 	 * Entries are "name|detail". Only id 0 has one, and every other id gives "".
 	 */
 	public final String p_BadgeID(int t_fn){
-		int t_1=t_fn;
-		if(t_1==0){
+		if(t_fn==0){
 			return "Test Badge|This is a Test Badge which has no purpose.";
 		}
 		return "";
@@ -3596,78 +3587,77 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
         if(bb_app.g_DeviceWidth()>630 || bb_app.g_DeviceHeight()>630){m_J_Retina=2;m_J_RetinaD=0.5f;}
         if(bb_app.g_DeviceWidth()>1230 || bb_app.g_DeviceHeight()>1230){m_J_Retina=4;m_J_RetinaD=0.25f;}
         int t_wz=128;
-        int t_2=m_J_Loader;
-        if(t_2==1){
+        if(m_J_Loader==1){
             p_LoadImg(97, "common/icons", 32, 32, 16, 1);
             p_LoadSFX(96);
-        }else if(t_2==2){
+        }else if(m_J_Loader==2){
             p_LoadImg(95, "common/Buttons", 64, 64, 16, 1);
-        }else if(t_2==3){
+        }else if(m_J_Loader==3){
             p_LoadImg(94, "common/dpad", 32, 32, 16, 1);
-        }else if(t_2==4){
+        }else if(m_J_Loader==4){
             p_LoadImg(93, "common/AGAWLogo", 256, 256, 1, 1);
             // The jingle plays on the first load only, even if the loader runs again.
             if(m_FirstLoad_Jingle==0){
                 p_PlaySFX(96,1.0f,1.0f,0.0f);
                 m_FirstLoad_Jingle=1;
             }
-        }else if(t_2==5){
+        }else if(m_J_Loader==5){
             p_LoadImg(91, "common/Testcard_Circle", 256, 256, 1, 1);
-        }else if(t_2==6){
+        }else if(m_J_Loader==6){
             p_LoadFont(90, "fonts/shadow_editundo", 7, 10);
-        }else if(t_2==7){
+        }else if(m_J_Loader==7){
             p_LoadSFX(1);
-        }else if(t_2==8){
+        }else if(m_J_Loader==8){
             p_LoadSFX(95);
-        }else if(t_2==9){
+        }else if(m_J_Loader==9){
             p_LoadSFX(98);
-        }else if(t_2==10){
+        }else if(m_J_Loader==10){
             p_LoadSFX(99);
-        }else if(t_2==11){
+        }else if(m_J_Loader==11){
             p_LoadImg(99, "menu", 256, 256, 4, 1);
-        }else if(t_2==12){
+        }else if(m_J_Loader==12){
             p_LoadImg(98, "logo", 256, 128, 1, 1);
-        }else if(t_2==13){
+        }else if(m_J_Loader==13){
             // t_wz is 8 only in this stage. The planet stages use the default 128.
             t_wz=8;
             p_LoadImg(96, "parts", t_wz, 8, 256, 1);
-        }else if(t_2==14){
+        }else if(m_J_Loader==14){
             p_LoadImg(80, "BadgesA", 64, 64, 64, 1);
-        }else if(t_2==15){
+        }else if(m_J_Loader==15){
             p_LoadImg(10, "planet0", t_wz, t_wz, 1, 1);p_LoadImg(20, "planetring", t_wz, t_wz, 1, 1);
-        }else if(t_2==16){
+        }else if(m_J_Loader==16){
             p_LoadImg(11, "planet1", t_wz, t_wz, 1, 1);
-        }else if(t_2==17){
+        }else if(m_J_Loader==17){
             p_LoadImg(12, "planet2", t_wz, t_wz, 1, 1);
-        }else if(t_2==18){
+        }else if(m_J_Loader==18){
             p_LoadImg(13, "planet3", t_wz, t_wz, 1, 1);
-        }else if(t_2==19){
+        }else if(m_J_Loader==19){
             p_LoadImg(14, "planet4", t_wz, t_wz, 1, 1);
-        }else if(t_2==20){
+        }else if(m_J_Loader==20){
             p_LoadImg(15, "planet5", t_wz, t_wz, 1, 1);
-        }else if(t_2==21){
+        }else if(m_J_Loader==21){
             p_LoadImg(16, "planet6", t_wz, t_wz, 1, 1);
-        }else if(t_2==22){
+        }else if(m_J_Loader==22){
             p_LoadImg(17, "planet7", t_wz, t_wz, 1, 1);
-        }else if(t_2==23){
+        }else if(m_J_Loader==23){
             p_LoadImg(18, "planet8", t_wz, t_wz, 1, 1);
-        }else if(t_2==24){
+        }else if(m_J_Loader==24){
             p_LoadImg(19, "planet9", t_wz, t_wz, 1, 1);
-        }else if(t_2==25){
+        }else if(m_J_Loader==25){
             p_LoadImg(1, "gfx", 32, 32, 64, 1);
-        }else if(t_2==26){
+        }else if(m_J_Loader==26){
             p_LoadImg(2, "heart", 32, 32, 1, 1);
-        }else if(t_2==27){
+        }else if(m_J_Loader==27){
             p_LoadSFX(2);
-        }else if(t_2==28){
+        }else if(m_J_Loader==28){
             p_LoadSFX(3);
-        }else if(t_2==29){
+        }else if(m_J_Loader==29){
             p_LoadSFX(4);
-        }else if(t_2==30){
+        }else if(m_J_Loader==30){
             p_LoadSFX(5);
-        }else if(t_2==31){
+        }else if(m_J_Loader==31){
             p_LoadSFX(6);
-        }else if(t_2==32){
+        }else if(m_J_Loader==32){
             p_LoadSFX(7);
         }else{
             m_J_Loader=0;
