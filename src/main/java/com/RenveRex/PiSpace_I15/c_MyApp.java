@@ -176,7 +176,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
   {
     // Flooring a value drawn up to h+0.99 lets h itself come out, e.g. p_Rand(0,255) gives 0 to
     // 255.
-    return (int)(float)(Math.floor(bb_random.g_Rnd2(l,0.99F+h)));
+    return (int)Math.floor(bb_random.g_Rnd2(l,0.99F+h));
   }
   public final int p_ResetStars(int t_newfigure)
   {
@@ -604,9 +604,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                 t_chk=t_chk+(m_High[m_g*10+m_h]*(m_h+4));
                 // Each entry is paired with the one 30 places later, so only m_High[0..59] are
                 // saved out of 150.
-                t_out=t_out+String.valueOf(m_High[m_g*10+m_h+3*10])+"|";
+                t_out=t_out+String.valueOf(m_High[m_g*10+m_h+30])+"|";
                 // The paired entry uses weight g+h+3, so m_High[30] counts three times.
-                t_chk=t_chk+(m_High[m_g*10+m_h+3*10]*(m_g+m_h+3));
+                t_chk=t_chk+(m_High[m_g*10+m_h+30]*(m_g+m_h+3));
                 m_h=m_h+1;
             }
             t_out=t_out+String.valueOf(t_chk)+"|";
@@ -636,7 +636,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
             m_Paused=1;
             m_PausedMove=1;
             // Pause slides in from half the screen height, e.g. 240 on a 480-high screen.
-            m_PausedIn=(int)(bb_.g_jscrh/2.0f*1);
+            m_PausedIn=(int)(bb_.g_jscrh/2.0f);
         }
         // The update rate drops to 5 while suspended; p_OnResume sets it back to 60.
         bb_app.g_SetUpdateRate(5);
@@ -655,7 +655,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	 	if(m_GameMode>9){
 	 		m_Paused=1;
 	 		m_PausedMove=1;
-	 		m_PausedIn=(int)(bb_.g_jscrh/2.0f*1);
+	 		m_PausedIn=(int)(bb_.g_jscrh/2.0f);
 	 	}
         // Pause flags are rebuilt exactly as on suspend, so a game in progress stays paused after
         // returning.
@@ -1306,7 +1306,7 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
             // each frame: -3 becomes -2.75 and then -2, and -1 becomes 0.
             m_MenuIn = (int) (m_MenuIn + 0.25F);
         }
-        p_DoStars((float) (-0.15), 0);
+        p_DoStars(-0.15F, 0);
         // The quit entry is hidden on Ouya
         int t_MenuExit = 0;
         if (bb_.g_isOuya == 1){
@@ -1354,7 +1354,7 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
             // must be nonzero for the integer division.
             m_t = (int) (m_imgd[m_J_Font * 3 + 1] * m_J_Scale_Y);
             m_s = (int) (bb_.g_jscrh - 90.0F - bb_.g_jscrh / 2.0F);
-            m_l = (int) (float) Math.floor((float) (m_s / m_t));
+            m_l = m_s / m_t;
             // Keep between 1 and 10, because each block holds exactly ten scores.
             if (m_l < 1) {
                 m_l = 1;
@@ -1473,9 +1473,9 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
                     }
                     p_SetRot(0);
                     // Entries fade with their distance from the menu's focus point
-                    float t_falpha = ((float) (Math.sqrt(((float) (((m_x - m_j) * (m_x - m_j) + (m_y - m_k) * (m_y - m_k)))))));
+                    float t_falpha = (float) Math.sqrt((float) ((m_x - m_j) * (m_x - m_j) + (m_y - m_k) * (m_y - m_k)));
                     if (t_falpha < m_d) {
-                        m_d = ((int) (t_falpha));
+                        m_d = (int) t_falpha;
                         m_c = m_n;
                     }
                     t_falpha /= 480;
@@ -3240,9 +3240,9 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_cornerx,t_cornery,t_tile-3.0f,t_tile-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_cornerx,t_cornery-16.0f,String.valueOf((int)(((float)(Math.floor((float)(bb_app.g_DeviceWidth())))))),0.8f,0.8f);
-		p_Text(t_cornerx,t_cornery,String.valueOf((int)(((float)(Math.floor((float)(bb_app.g_DeviceHeight())))))),0.8f,0.8f);
-		p_Text(t_cornerx,t_cornery+16.0f,String.valueOf((int)(((float)(Math.floor((float)(m_fpsua)))))),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery-16.0f,String.valueOf(bb_app.g_DeviceWidth()),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery,String.valueOf(bb_app.g_DeviceHeight()),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery+16.0f,String.valueOf(m_fpsua),0.8f,0.8f);
 		t_cornerx=((float)(m_credx)-1.5f)*t_xs+t_ax+(float)(m_p*6);
 		t_cornery=1.5f*t_ys+t_ay-(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -3250,9 +3250,9 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_cornerx,t_cornery,t_tile-3.0f,t_tile-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_cornerx,t_cornery-16.0f,String.valueOf((int)(((float)(Math.floor(bb_.g_jscrw))))),0.8f,0.8f);
-		p_Text(t_cornerx,t_cornery,String.valueOf((int)(((float)(Math.floor(bb_.g_jscrh))))),0.8f,0.8f);
-		p_Text(t_cornerx,t_cornery+16.0f,String.valueOf((int)(((float)(Math.floor((float)(m_fpsra)))))),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery-16.0f,String.valueOf((int)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery,String.valueOf((int)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
+		p_Text(t_cornerx,t_cornery+16.0f,String.valueOf(m_fpsra),0.8f,0.8f);
 		t_cornerx=1.5f*t_xs+t_ax-(float)(m_p*6);
 		t_cornery=((float)(m_credy)-1.5f)*t_ys+t_ay+(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
