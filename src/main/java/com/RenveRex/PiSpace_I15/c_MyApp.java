@@ -469,8 +469,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
       m_J_WW=bb_app.g_DeviceWidth();
       m_J_WH=bb_app.g_DeviceHeight();
     }
-    if(m_J_WW==1920 && m_J_WH!=1080){
-    }
     m_scaleX=(bb_app.g_DeviceWidth()-bb_.g_overscan*2.0F)/bb_.g_rawscrw;
     m_scaleY=(bb_app.g_DeviceHeight()-bb_.g_overscan*2.0F)/bb_.g_rawscrh;
     float offX=(bb_app.g_DeviceWidth()/bb_.g_rawscrw);
@@ -2449,9 +2447,6 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 		// The planet's spin carries the player less with height: half at height 12, none from 24
 		// up.
 		t_dz=1.0f-m_plr[4]/24.0f;
-		if(t_dz<0.0f){
-			t_dz=0.0f;
-		}
 		if(t_dz<0.0f){
 			t_dz=0.0f;
 		}
