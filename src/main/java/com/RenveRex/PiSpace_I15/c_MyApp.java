@@ -2849,41 +2849,41 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
 		// The writes below use the range from 101 up and overlap entries set by the player loop
 		// above. Values written later win.
 		for(m_n=0;m_n<=9;m_n=m_n+1){
-			m_plr[0*10+100+1+m_n*10]=(float)(0+m_n*450);
-			m_plr[0*10+100+2+m_n*10]=bb_random.g_Rnd2(-150.0f,150.0f);
+			m_plr[100+1+m_n*10]=(float)(m_n*450);
+			m_plr[100+2+m_n*10]=bb_random.g_Rnd2(-150.0f,150.0f);
 			// The scale is redrawn until it differs from the previous one by more than 0.2. This
 			// can always succeed: from any value in 0.85..1.35 one end of the range is at least
 			// 0.25 away.
 			do{
-				m_plr[0*10+100+3+m_n*10]=bb_random.g_Rnd2(0.85f,1.35f);
-			} while(!((bb_math.g_Abs2(m_plr[0*10+100+3+m_n*10]-t_fwas))>0.2f));
-			t_fwas=m_plr[0*10+100+3+m_n*10];
-			m_plr[0*10+100+4+m_n*10]=bb_random.g_Rnd2(0.0f,360.0f);
-			m_plr[0*10+100+5+m_n*10]=bb_random.g_Rnd2(0.0f,360.0f);
-			m_plr[0*10+100+6+m_n*10]=bb_random.g_Rnd2(0.2f,1.0f);
+				m_plr[100+3+m_n*10]=bb_random.g_Rnd2(0.85f,1.35f);
+			} while(!((bb_math.g_Abs2(m_plr[100+3+m_n*10]-t_fwas))>0.2f));
+			t_fwas=m_plr[100+3+m_n*10];
+			m_plr[100+4+m_n*10]=bb_random.g_Rnd2(0.0f,360.0f);
+			m_plr[100+5+m_n*10]=bb_random.g_Rnd2(0.0f,360.0f);
+			m_plr[100+6+m_n*10]=bb_random.g_Rnd2(0.2f,1.0f);
 			if((bb_random.g_Rnd2(0.0f,2.0f))<1.0f){
-				m_plr[0*10+100+6+m_n*10]=-m_plr[0*10+100+6+m_n*10];
+				m_plr[100+6+m_n*10]=-m_plr[100+6+m_n*10];
 			}
 			if(m_n==5){
-				m_plr[0*10+100+6+m_n*10]=0.2f;
+				m_plr[100+6+m_n*10]=0.2f;
 			}
-			m_plr[0*10+100+9+m_n*10]=bb_random.g_Rnd2(0.5f,0.75f);
-			m_plr[0*10+100+101+m_n*10]=bb_random.g_Rnd2(0.0f,360.0f);
+			m_plr[100+9+m_n*10]=bb_random.g_Rnd2(0.5f,0.75f);
+			m_plr[100+101+m_n*10]=bb_random.g_Rnd2(0.0f,360.0f);
 			// Object 5 gets a fixed heading and spin, and the camera starts centred on it, with
 			// scr snapped to aim.
 			if(m_n==5){
-				m_plr[0*10+100+101+m_n*10]=270.0f;
-				m_aimx=m_plr[0*10+100+1+m_n*10]-(bb_.g_jscrw)/2.0f;
-				m_aimy=m_plr[0*10+100+2+m_n*10]-(bb_.g_jscrh)/2.0f;
+				m_plr[100+101+m_n*10]=270.0f;
+				m_aimx=m_plr[100+1+m_n*10]-(bb_.g_jscrw)/2.0f;
+				m_aimy=m_plr[100+2+m_n*10]-(bb_.g_jscrh)/2.0f;
 				m_scrx=m_aimx;
 				m_scry=m_aimy;
 			}
 			// Adding the random offset m_r modulo 10 gives the ten objects distinct values 0..9.
 			// The next entry is then drawn to differ from it.
-			m_plr[0*10+100+7+m_n*10]=(float)((m_n+m_r)%10);
+			m_plr[100+7+m_n*10]=(float)((m_n+m_r)%10);
 			do{
-				m_plr[0*10+100+8+m_n*10]=(float)(Math.floor(bb_random.g_Rnd2(0.0f,9.99f)));
-			} while(!((m_plr[0*10+100+7+m_n*10])!=(m_plr[0*10+100+8+m_n*10])));
+				m_plr[100+8+m_n*10]=(float)(Math.floor(bb_random.g_Rnd2(0.0f,9.99f)));
+			} while(!((m_plr[100+7+m_n*10])!=(m_plr[100+8+m_n*10])));
 		}
 		m_plr[11]=5.0f;
 		m_plr[12]=0.0f;
