@@ -1033,20 +1033,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         // still fits: at most 2500 sprites per frame. Calls past that are silently dropped.
         if (m_sprtup<=37485) {
             m_sprt[m_sprtup]=t_fi;
-            m_sprt[(m_sprtup)+1]=t_fx;
-            m_sprt[(m_sprtup)+2]=t_fy;
-            
+            m_sprt[m_sprtup+1]=t_fx;
+            m_sprt[m_sprtup+2]=t_fy;
             // Slots 8, 9 and 14 of a record are never written here and keep whatever an earlier
             // sprite in that place left.
-            m_sprt[(m_sprtup)+6]=t_ff;
-            m_sprt[(m_sprtup)+4]=m_J_Scale_X;
-            m_sprt[(m_sprtup)+5]=m_J_Scale_Y;
-            m_sprt[(m_sprtup)+3]=m_J_Rot;
-            m_sprt[(m_sprtup)+7]=m_J_A;
-            m_sprt[(m_sprtup)+10]=m_J_R;
-            m_sprt[(m_sprtup)+11]=m_J_G;
-            m_sprt[(m_sprtup)+12]=m_J_B;
-            m_sprt[(m_sprtup)+13]=m_J_Blend;
+            m_sprt[m_sprtup+6]=t_ff;
+            m_sprt[m_sprtup+4]=m_J_Scale_X;
+            m_sprt[m_sprtup+5]=m_J_Scale_Y;
+            m_sprt[m_sprtup+3]=m_J_Rot;
+            m_sprt[m_sprtup+7]=m_J_A;
+            m_sprt[m_sprtup+10]=m_J_R;
+            m_sprt[m_sprtup+11]=m_J_G;
+            m_sprt[m_sprtup+12]=m_J_B;
+            m_sprt[m_sprtup+13]=m_J_Blend;
             m_sprtup=m_sprtup+15;
         }
         return 0;
