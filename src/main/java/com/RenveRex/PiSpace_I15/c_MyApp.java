@@ -501,9 +501,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
       m_Orientation=0;
     }
     {
-      float overscanY=((float)bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth());
       // Vertical overscan is the horizontal overscan scaled by the screen's height/width ratio.
-      overscanY=bb_.g_overscan*overscanY;
+      float overscanY=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth());
       if(m_sprtup>0){
         // Each queued sprite takes 15 floats; negative ids -3717/-3716/-3715 are rect, ellipse and line.
         m_n=0;
