@@ -644,25 +644,23 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
     
     @Override
     public final int p_OnResume(){
-	    if(m_GameMode<10){
-	 		m_Paused=0;
-	 		m_PausedMove=0;
-	 		m_PausedIn=0;
-	 	}		
-	 	if(m_GameMode>9){
-	 		m_Paused=1;
-	 		m_PausedMove=1;
-	 		m_PausedIn=(int)(bb_.g_jscrh/2.0f);
-	 	}
+        if(m_GameMode<10){
+            m_Paused=0;
+            m_PausedMove=0;
+            m_PausedIn=0;
+        }
+        if(m_GameMode>9){
+            m_Paused=1;
+            m_PausedMove=1;
+            m_PausedIn=(int)(bb_.g_jscrh/2.0f);
+        }
         // Pause flags are rebuilt exactly as on suspend, so a game in progress stays paused after
         // returning.
         bb_app.g_SetUpdateRate(60);
-	 	p_iCade(0);
-	 	return 0;
+        p_iCade(0);
+        return 0;
     }
     public final int p_FullscreenFlip(){
-        
-        
         return 0;
     }
     public final float p_StickY(int t_fStick,int t_fController){
@@ -674,8 +672,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
     }
     public final float p_StickX(int t_fStick,int t_fController){
         float t_fout=0.0f;
-       	if(t_fController>-1){
-                t_fout=bb_input.g_JoyX(t_fStick,t_fController);
+        if(t_fController>-1){
+            t_fout=bb_input.g_JoyX(t_fStick,t_fController);
         }
         return t_fout;
     }
@@ -834,10 +832,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                             t_fout=1;
                         }
                     break;
-
-
-
-
                     case 99:
                         if(bb_input.g_KeyDown(27)!=0||bb_input.g_KeyDown(46)!=0||bb_input.g_KeyDown(8)!=0||bb_input.g_JoyDown(7,t_fController)!=0||bb_input.g_JoyDown(6,t_fController)!=0||bb_input.g_JoyDown(14,t_fController)!=0||m_but[16]!=0||m_but[17]!=0||m_but[19]!=0){
                             t_fout=1;
@@ -899,10 +893,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                         if(bb_input.g_KeyDown(78)!=0||bb_input.g_KeyDown(79)!=0||m_but[15]!=0){
                             t_fout=1;
                         }
-                    break;                    
-                    
-                    
-                    
+                    break;
                     case 99:
                         if(bb_.g_isOuya==0){
                             if(bb_input.g_KeyDown(27)!=0||bb_input.g_KeyDown(192)!=0||bb_input.g_KeyDown(46)!=0||bb_input.g_KeyDown(8)!=0||m_but[16]!=0||m_but[17]!=0||m_but[19]!=0){
@@ -963,16 +954,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                     case 15:
                         t_fout=m_but[15];
                     break;
-
-
-
                     case 99:
                         if(bb_input.g_KeyDown(27)!=0||bb_input.g_KeyDown(46)!=0||bb_input.g_KeyDown(8)!=0||m_but[16]!=0||m_but[17]!=0||m_but[19]!=0){
                             t_fout=1;
                         }
                     break;
-
-
                 }
             }
         }
@@ -1283,18 +1269,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		}
 		return 0;
 	}
-//=- My Functions -=-=-=-=-=-=-=-=-=-=-
-// Pads the number with the given string and keeps its last t_fd characters
-public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
-	String t_fout=t_ftxt;
-	// Uses the field m_n as the counter, leaving it at t_fd+1. With "0", 42 and t_fd 5 this gives
-	// "00042".
-	for(m_n = 1; m_n <=t_fd; m_n=m_n+1){
-		t_fout=t_fout+t_ftxt;
+	//=- My Functions -=-=-=-=-=-=-=-=-=-=-
+	// Pads the number with the given string and keeps its last t_fd characters
+	public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
+		String t_fout=t_ftxt;
+		// Uses the field m_n as the counter, leaving it at t_fd+1. With "0", 42 and t_fd 5 this gives
+		// "00042".
+		for(m_n = 1; m_n <=t_fd; m_n=m_n+1){
+			t_fout=t_fout+t_ftxt;
+		}
+		t_fout=t_fout+t_fn;
+		return  bb_std_lang.slice(t_fout,-t_fd);
 	}
-	t_fout=t_fout+t_fn;
-	return  bb_std_lang.slice(t_fout,-t_fd);
-}
     public final int p_Menu() {
         p_CLS2D(0, 0, 0, 1);
         if (m_MenuIn < 0) {
@@ -1332,10 +1318,7 @@ public final String p_rstr( int t_fn,int t_fd, String t_ftxt){
         p_Rect(bb_.g_jscrw - m_BarWide - m_MenuIn * 4, 0, m_BarWide, bb_.g_jscrh);
         p_ResetDraw();
         p_SetCol(255, 255, 255, 0.75f);
-
-
         p_SetSize(1, -3717);
-
 
         // High score lists for the selected game type
         p_SetCol(255, 200, 100, 1);
