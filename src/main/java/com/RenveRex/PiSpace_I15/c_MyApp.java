@@ -3649,9 +3649,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
      * registers unless m_mdAll is above 0.
      */
     public final int p_Button0(int t_fi,float t_fx,float t_fy,int t_ff) {
-        int t_fn=0;
         p_DrawImg(t_fi,t_fx,t_fy,(float)(t_ff));
-        if(m_tx[t_fn]>t_fx-((float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f) && m_tx[t_fn]<(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx && m_ty[t_fn]>t_fy-((float)(m_imgd[(t_fi*3)+1])*m_J_RetinaD*m_J_Scale_Y*0.5f) && m_ty[t_fn]<(float)(m_imgd[(t_fi*3)+1])*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy && m_mdAll>0){
+        if(m_tx[0]>t_fx-((float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f) && m_tx[0]<(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx && m_ty[0]>t_fy-((float)(m_imgd[(t_fi*3)+1])*m_J_RetinaD*m_J_Scale_Y*0.5f) && m_ty[0]<(float)(m_imgd[(t_fi*3)+1])*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy && m_mdAll>0){
             return 1;
         }
         return 0;
